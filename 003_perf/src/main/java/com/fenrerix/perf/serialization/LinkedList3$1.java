@@ -1,0 +1,7 @@
+package com.fenrerix.perf.serialization;
+
+// synthetic class used for access to the private nested Entry constructor
+class LinkedList3$1
+{
+
+}
