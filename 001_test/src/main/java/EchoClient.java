@@ -40,6 +40,8 @@ public class EchoClient {
 				// Flushing after each line sends it at once instead of holding it in the buffer.
 				bw.flush();
 			}
+			// Closing tells the server that input has ended, so its readLine returns null.
+			clientSocket.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
