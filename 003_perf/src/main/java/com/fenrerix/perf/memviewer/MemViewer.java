@@ -54,10 +54,10 @@ public class MemViewer extends Thread {
         memViewer.start();
         // The String[] class is looked up once and cached in a static field.
         final Method mainMethod = Class.forName(args[1]).getMethod("main", stringArrayClass == null ? (stringArrayClass = classForName("[Ljava.lang.String;")) : stringArrayClass);
-        // Copies from index 1, so the target's main receives its own class name as the first
-        // element.
-        final String[] newArgs = new String[args.length - 1];
-        System.arraycopy(args, 1, newArgs, 0, newArgs.length);
+        // Copies from index 2, so the target's main receives only the arguments after its class
+        // name.
+        final String[] newArgs = new String[args.length - 2];
+        System.arraycopy(args, 2, newArgs, 0, newArgs.length);
         mainMethod.invoke(null, new Object[]{newArgs});
     }
 

@@ -106,6 +106,7 @@ public class StringConcatDemo1 {
         for (int i = 0; i < 1000; i++) {
             cb.put("aString");
         }
+        cb.flip();
         return cb.toString();
     }
 }

@@ -127,7 +127,7 @@ public class StringSortDemo {
     }
 
     private static void sortCaseInsensitive(Object[] freshList) {
-        Arrays.sort(freshList, String.CASE_INSENSITIVE_ORDER);
+        Arrays.sort(freshList, (java.util.Comparator) String.CASE_INSENSITIVE_ORDER);
     }
 
     private static void sortCollator(Object[] freshList) {
@@ -144,7 +144,7 @@ public class StringSortDemo {
     }
 
     private static void sortCombinedCaseInsensitive(Object[] freshList) {
-        Arrays.sort(freshList, String.CASE_INSENSITIVE_ORDER);
+        Arrays.sort(freshList, (java.util.Comparator) String.CASE_INSENSITIVE_ORDER);
         Arrays.sort(freshList, collator);
     }
 

@@ -614,7 +614,7 @@ public class BSAXEncoder extends DefaultHandler {
         if (currentCodePage != s.getCodePage()) {
             bufferedDataStream.writeHalfByte(SWITCH_CODE_PAGE);
             bufferedDataStream.writeHalfByte(s.getCodePage() & 0x000f);
-            bufferedDataStream.writeHalfByte(s.getCodePage() & 0x00f0);
+            bufferedDataStream.writeHalfByte((s.getCodePage() & 0x00f0) >> 4);
             currentCodePage = s.getCodePage();
         }
         bufferedDataStream.writeHalfByte(s.getCode());

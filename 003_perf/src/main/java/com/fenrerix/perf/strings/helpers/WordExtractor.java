@@ -42,6 +42,7 @@ public class WordExtractor {
   public void extract() throws IOException {
     readWords();
     writeWords();
+    writeUppercaseWords();
     System.out.println("Extracted " + set.size() + " words.");
   }
 

@@ -1,0 +1,50 @@
+package com.fenrerix.perf.datastructures;
+
+import junit.framework.Assert;
+import junit.framework.TestCase;
+import junit.framework.TestSuite;
+import junit.textui.TestRunner;
+
+/**
+ * Test <code>ArrayMatrix</code>.
+ */
+public class TestArrayMatrix extends TestCase {
+
+    public TestArrayMatrix(String s) {
+        super(s);
+    }
+
+    /**
+     * Every value, zeros included, comes back from its place; not square, to catch swaps.
+     */
+    public void testGet() {
+        final int[][] a = new int[][] {
+            { 0, 3, 0, 0 },
+            { 0, 0, 0, 0 },
+            { 7, 0, -2, 5 }
+        };
+        final ArrayMatrix m = new ArrayMatrix(a);
+        for (int i=0; i<a.length; i++) {
+            for (int j=0; j<a[i].length; j++) {
+                Assert.assertEquals(a[i][j], m.get(i, j));
+            }
+        }
+    }
+
+    public static TestSuite suite() {
+    	return new TestSuite((testArrayMatrixClass == null) ? testArrayMatrixClass = classForName("com.fenrerix.perf.datastructures.TestArrayMatrix") : testArrayMatrixClass);
+    }
+
+    public static void main(String args[]) {
+        TestRunner.run(suite());
+    }
+
+	static Class testArrayMatrixClass;
+	static Class classForName(String name) {
+		try {
+			return Class.forName(name);
+		} catch (ClassNotFoundException e) {
+			throw new NoClassDefFoundError (e.getMessage());
+		}
+	}
+}

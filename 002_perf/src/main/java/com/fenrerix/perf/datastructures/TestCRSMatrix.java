@@ -1,0 +1,50 @@
+package com.fenrerix.perf.datastructures;
+
+import junit.framework.Assert;
+import junit.framework.TestCase;
+import junit.framework.TestSuite;
+import junit.textui.TestRunner;
+
+/**
+ * Test <code>CRSMatrix</code>.
+ */
+public class TestCRSMatrix extends TestCase {
+
+    public TestCRSMatrix(String s) {
+        super(s);
+    }
+
+    /**
+     * Every value, zeros included, comes back from its place; not square, to catch swaps.
+     */
+    public void testGet() {
+        final int[][] a = new int[][] {
+            { 0, 3, 0, 0 },
+            { 0, 0, 0, 0 },
+            { 7, 0, -2, 5 }
+        };
+        final CRSMatrix m = new CRSMatrix(a);
+        for (int i=0; i<a.length; i++) {
+            for (int j=0; j<a[i].length; j++) {
+                Assert.assertEquals(a[i][j], m.get(i, j));
+            }
+        }
+    }
+
+    public static TestSuite suite() {
+    	return new TestSuite((testCRSMatrixClass == null) ? testCRSMatrixClass = classForName("com.fenrerix.perf.datastructures.TestCRSMatrix") : testCRSMatrixClass);
+    }
+
+    public static void main(String args[]) {
+        TestRunner.run(suite());
+    }
+
+	static Class testCRSMatrixClass;
+	static Class classForName(String name) {
+		try {
+			return Class.forName(name);
+		} catch (ClassNotFoundException e) {
+			throw new NoClassDefFoundError (e.getMessage());
+		}
+	}
+}
