@@ -33,7 +33,10 @@ public class CaseInsensitiveMap extends AbstractMap {
         return map.entrySet();
     }
 
-    private static Object key(Object key) {
+    /**
+     * Returns the key under which the map stores key.
+     */
+    protected Object key(Object key) {
         return ((String) key).toUpperCase();
     }
 }
