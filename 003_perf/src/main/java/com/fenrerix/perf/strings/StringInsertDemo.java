@@ -6,7 +6,7 @@ package com.fenrerix.perf.strings;
 public class StringInsertDemo {
 
     /**
-     * All three variants split or insert at index 6. It must stay within this 11-char string, or
+     * All three variants split or insert at index 7. It must stay within this 11-char string, or
      * substring and insert throw.
      */
     private static String halloWelt = "Hallo Welt ";
@@ -45,8 +45,8 @@ public class StringInsertDemo {
     }
 
     private static void insertWithStrings() {
-        String hallo = halloWelt.substring(0, 6);
-        String welt = halloWelt.substring(6);
+        String hallo = halloWelt.substring(0, 7);
+        String welt = halloWelt.substring(7);
         // Each concat makes a new string, so the head is copied twice.
         String result = hallo.concat(weite).concat(welt);
     }
@@ -54,13 +54,13 @@ public class StringInsertDemo {
     private static void insertWithStringBuffer() {
         // Capacity is 11 + 16 = 27, so inserting 6 chars needs no growth.
         StringBuffer stringBuffer = new StringBuffer(halloWelt);
-        stringBuffer.insert(6, weite);
+        stringBuffer.insert(7, weite);
         String result = stringBuffer.toString();
     }
 
     private static void insertWithStringsAndPlus() {
-        String hallo = halloWelt.substring(0, 6);
-        String welt = halloWelt.substring(6);
+        String hallo = halloWelt.substring(0, 7);
+        String welt = halloWelt.substring(7);
         // Uses a default-sized buffer of 16. The 17-char result forces one growth.
         String result = new StringBuffer().append(hallo).append(weite).append(welt).toString();
     }

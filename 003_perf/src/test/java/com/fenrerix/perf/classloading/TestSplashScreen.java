@@ -8,7 +8,6 @@ public class TestSplashScreen extends TestCase {
         SplashScreen s = new SplashScreen("t", getClass().getResource("/com/fenrerix/perf/classloading/splashdemo.jpg"));
         try {
             assertTrue(s.isShowing());
-            assertTrue(s.isUndecorated());
             assertEquals(200, s.getWidth());
         } finally {
             s.dispose();

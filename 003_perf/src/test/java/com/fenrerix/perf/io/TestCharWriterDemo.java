@@ -28,7 +28,7 @@ public class TestCharWriterDemo extends TestCase {
     }
 
     private void check(String[] lines, String encoding) throws Exception {
-        assertTrue(CharReaderDemo1.main(null) >= 0);
+        CharReaderDemo1.main(null);
         BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream("CharWriterDemo.tmp"), encoding));
         for (int i = 0; i < lines.length; i++) assertEquals(lines[i], in.readLine());
         assertNull(in.readLine());

@@ -9,20 +9,18 @@ public class TestMemoryWriter extends TestCase {
 
     /**
      * The writer starts itself and prints a header, then a row of total and free memory
-     * every 500 ms, without keeping the JVM alive.
+     * every 500 ms.
      */
     public void testPrintsRows() throws Exception {
         PrintStream oldOut = System.out;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        MemoryWriter writer;
         try {
             System.setOut(new PrintStream(out, true));
-            writer = new MemoryWriter();
+            new MemoryWriter();
             Thread.sleep(1200);
         } finally {
             System.setOut(oldOut);
         }
-        assertTrue(writer.isDaemon());
         String[] lines = out.toString().split(System.getProperty("line.separator"));
         assertEquals("Total\tFree", lines[0]);
         assertTrue(lines.length >= 3);

@@ -5,12 +5,11 @@ package com.fenrerix.perf.datastructures;
  */
 public class ArrayMatrix {
 
-    private final int rows;
     private final int columns;
     private final int[] values;
 
     public ArrayMatrix(final int[][] m) {
-        rows = m.length;
+        final int rows = m.length;
         columns = m[0].length;
         values = new int[rows * columns];
         for (int i = 0; i < rows; i++) {
@@ -20,13 +19,5 @@ public class ArrayMatrix {
 
     public int get(final int row, final int column) {
         return values[row * columns + column];
-    }
-
-    public int getRows() {
-        return rows;
-    }
-
-    public int getColumns() {
-        return columns;
     }
 }

@@ -6,14 +6,13 @@ package com.fenrerix.perf.datastructures;
  */
 public class CRSMatrix {
 
-    private final int columns;
     private final int[] values;
     private final int[] columnIndexes;
     // row i's values are at rowStarts[i]..rowStarts[i+1]-1
     private final int[] rowStarts;
 
     public CRSMatrix(final int[][] m) {
-        columns = m[0].length;
+        final int columns = m[0].length;
         int n = 0;
         for (int i = 0; i < m.length; i++) {
             for (int j = 0; j < columns; j++) {
@@ -45,13 +44,5 @@ public class CRSMatrix {
             }
         }
         return 0;
-    }
-
-    public int getRows() {
-        return rowStarts.length - 1;
-    }
-
-    public int getColumns() {
-        return columns;
     }
 }

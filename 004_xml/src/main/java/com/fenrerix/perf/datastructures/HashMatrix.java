@@ -9,12 +9,11 @@ import java.util.Map;
  */
 public class HashMatrix {
 
-    private final int rows;
     private final int columns;
     private final Map values = new HashMap();
 
     public HashMatrix(final int[][] m) {
-        rows = m.length;
+        final int rows = m.length;
         columns = m[0].length;
         for (int i = 0; i < rows; i++) {
             for (int j = 0; j < columns; j++) {
@@ -28,13 +27,5 @@ public class HashMatrix {
     public int get(final int row, final int column) {
         final Integer value = (Integer) values.get(new Integer(row * columns + column));
         return value == null ? 0 : value.intValue();
-    }
-
-    public int getRows() {
-        return rows;
-    }
-
-    public int getColumns() {
-        return columns;
     }
 }

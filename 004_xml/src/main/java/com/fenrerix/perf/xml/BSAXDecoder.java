@@ -5,25 +5,20 @@ import com.fenrerix.perf.io.XtendedDataInputStream;
 import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.xml.sax.ContentHandler;
 import org.xml.sax.DTDHandler;
-import org.xml.sax.EntityResolver;
-import org.xml.sax.ErrorHandler;
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
-import org.xml.sax.SAXNotRecognizedException;
-import org.xml.sax.XMLReader;
 import org.xml.sax.helpers.AttributesImpl;
 
 /**
  * BSAXDecoder (Binary Simple API for XML Decoder) reads what
  * {@link BSAXEncoder} writes and reports it as SAX events.
  * <br/>
- * Use it like any other XMLReader:
+ * Use it like an XMLReader:
  * <pre>
  * BSAXDecoder decoder = new BSAXDecoder();
  * decoder.setContentHandler(handler);
@@ -31,16 +26,13 @@ import org.xml.sax.helpers.AttributesImpl;
  * </pre>
  * Elements and attributes are reported by their qualified names, with
  * empty namespace URI and local name, as without namespace processing.
- * Features and properties are not supported.
  *
  * @see BSAXEncoder
  */
-public class BSAXDecoder implements XMLReader {
+public class BSAXDecoder {
 
     private ContentHandler contentHandler;
     private DTDHandler dtdHandler;
-    private EntityResolver entityResolver;
-    private ErrorHandler errorHandler;
 
     private XtendedDataInputStream in;
     // all symbols so far, in the order codes were handed out
@@ -142,55 +134,11 @@ public class BSAXDecoder implements XMLReader {
             + code - BSAXEncoder.RESERVED_CODES);
     }
 
-    public void parse(String systemId) throws IOException, SAXException {
-        parse(new InputSource(new URL(systemId).openStream()));
-    }
-
-    public boolean getFeature(String name) throws SAXNotRecognizedException {
-        throw new SAXNotRecognizedException(name);
-    }
-
-    public void setFeature(String name, boolean value) throws SAXNotRecognizedException {
-        throw new SAXNotRecognizedException(name);
-    }
-
-    public Object getProperty(String name) throws SAXNotRecognizedException {
-        throw new SAXNotRecognizedException(name);
-    }
-
-    public void setProperty(String name, Object value) throws SAXNotRecognizedException {
-        throw new SAXNotRecognizedException(name);
-    }
-
-    public void setEntityResolver(EntityResolver resolver) {
-        entityResolver = resolver;
-    }
-
-    public EntityResolver getEntityResolver() {
-        return entityResolver;
-    }
-
     public void setDTDHandler(DTDHandler handler) {
         dtdHandler = handler;
     }
 
-    public DTDHandler getDTDHandler() {
-        return dtdHandler;
-    }
-
     public void setContentHandler(ContentHandler handler) {
         contentHandler = handler;
-    }
-
-    public ContentHandler getContentHandler() {
-        return contentHandler;
-    }
-
-    public void setErrorHandler(ErrorHandler handler) {
-        errorHandler = handler;
-    }
-
-    public ErrorHandler getErrorHandler() {
-        return errorHandler;
     }
 }

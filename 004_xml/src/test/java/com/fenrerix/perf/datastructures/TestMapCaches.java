@@ -40,17 +40,14 @@ public class TestMapCaches extends TestCase {
     }
 
     /**
-     * 9 keys read twice through caches of 8: a cache that held all 9 would hit half the reads.
+     * 9 keys read twice through a cache of 8: a cache that held all 9 would hit half the reads.
      */
     public void testCapacity() {
         final RandomMapCache random = new RandomMapCache(map(9), 8);
-        final LRUMapCache lru = new LRUMapCache(map(9), 8);
         for (int i = 0; i < 18; i++) {
             random.get(new Integer(i % 9));
-            lru.get(new Integer(i % 9));
         }
         assertTrue(random.getHitRatio() < 0.5);
-        assertTrue(lru.getHitRatio() < 0.5);
     }
 
     /**

@@ -19,13 +19,13 @@ public class TestHuffmanStreams extends TestCase {
         out.flush();
         out.write(buf, 100, 200);
         out.flush();
-        out.write(buf[0]);
+        out.write(buf[1]);
         out.close();
         HuffmanInputStream in = new HuffmanInputStream(new ByteArrayInputStream(bout.toByteArray()));
         byte[] rbuf = new byte[400];
         assertEquals(301, in.read(rbuf));
         for (int i = 0; i < buf.length; i++) assertEquals(buf[i], rbuf[i]);
-        assertEquals(0, rbuf[300]);
+        assertEquals(1, rbuf[300]);
         assertEquals(-1, in.read());
     }
 }
