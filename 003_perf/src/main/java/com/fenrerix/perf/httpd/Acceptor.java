@@ -20,8 +20,8 @@ class Acceptor extends Thread {
     }
 
     public void run() {
-        //noinspection InfiniteLoopStatement
-        while (true) {
+        // Ends once the server channel is closed, instead of failing on it again and again.
+        while (serverSocketChannel.isOpen()) {
             // This is reset each pass so a failure closes only the channel accepted in that pass.
             SocketChannel socketChannel = null;
             try {

@@ -48,11 +48,15 @@ public class AWTVisualizer extends Frame implements Visualizer {
     public void init(final Properties properties) {
     }
 
-    public void showMemory(final MemState memState) {
+    public synchronized void showMemory(final MemState memState) {
         // Draws right away through update rather than repaint, so the scale and polygons are
-        // recomputed for every sample.
+        // recomputed for every sample. Synchronized, as is paint, so that the event thread never
+        // sees the buffer or the polygons half changed.
         this.memStates.add(memState);
-        update(getGraphics());
+        // getGraphics gives null once the window is disposed.
+        final Graphics g = getGraphics();
+        update(g);
+        if (g != null) g.dispose();
     }
 
     public void update(final Graphics g) {
@@ -68,12 +72,14 @@ public class AWTVisualizer extends Frame implements Visualizer {
         super.update(g);
     }
 
-    public void paint(final Graphics g) {
+    public synchronized void paint(final Graphics g) {
         super.paint(g);
         g.setColor(Color.blue);
         g.fillPolygon(totalPolygon);
         g.setColor(Color.red);
         g.fillPolygon(usedPolygon);
+        // The window is shown, and may be painted, before the first sample arrives.
+        if (memStates.size() == 0) return;
         g.setColor(Color.black);
         final String line = numberFormat.format(memStates.getLast().getUsedMemory()/1024) + "KB / " + numberFormat.format(memStates.getLast().getTotalMemory()/1024) + "KB";
         g.drawString(line, 10, currentFrameHeight - 10);

@@ -128,13 +128,16 @@ public class CaseInsensitiveMapDemo {
     }
 
     /**
-     * Despite the name, keys are stored upper-cased.
+     * Despite the name, keys are stored upper-cased, char by char as String.CASE_INSENSITIVE_ORDER
+     * compares them, so "Straße" becomes "STRAßE" and not "STRASSE".
      */
     private static void fillMapLowerCase(Map m) {
         for (Iterator i = words.iterator(); i.hasNext(); ) {
-            // The copy makes the key a separate object from the lookup string, so a hit cannot
-            // rely on reference equality.
-            m.put(new String((String)i.next()).toUpperCase(), "blub");
+            // The new array makes the key a separate object from the lookup string, so a hit
+            // cannot rely on reference equality.
+            char[] key = ((String)i.next()).toCharArray();
+            for (int j=0; j<key.length; j++) key[j] = Character.toUpperCase(key[j]);
+            m.put(new String(key), "blub");
         }
     }
 

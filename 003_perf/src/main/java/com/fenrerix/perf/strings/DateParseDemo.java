@@ -48,8 +48,9 @@ public class DateParseDemo {
         }
 
         for (int i=0; i<1000; i++) {
-            // toString() drops milliseconds, so date() recovers values only to the second.
-            dates[i] = dateObjects[i].toString();
+            // toGMTString() drops milliseconds, so date() recovers values only to the second. Its
+            // zone is always GMT, which Date.parse knows, unlike most zone names toString() gives.
+            dates[i] = dateObjects[i].toGMTString();
         }
 
         // The strings come from a separate DifferenceDateFormat, not the one timed in
@@ -120,8 +121,8 @@ public class DateParseDemo {
 
     public static void date() {
         for (int i=0; i<1000; i++) {
-            // Date.parse reads the toString() form and returns milliseconds, which the constructor
-            // wraps.
+            // Date.parse reads the toGMTString() form and returns milliseconds, which the
+            // constructor wraps.
             Date date = new java.util.Date(java.util.Date.parse(dates[i]));
         }
     }

@@ -108,35 +108,35 @@ public class StringInternDemo {
      * at characters.
      */
     private static boolean compareSameStrings(final int innerIterations) {
-        boolean result = false;
+        boolean result = true;
         for (int i=0; i<innerIterations; i++)
             result &= original.equals(original);
         return result;
     }
 
     private static boolean compareEqualStrings(final int innerIterations) {
-        boolean result = false;
+        boolean result = true;
         for (int i=0; i<innerIterations; i++)
             result &= original.equals(equalCopy);
         return result;
     }
 
     private static boolean compareUnequalStringsSameLength(final int innerIterations) {
-        boolean result = false;
+        boolean result = true;
         for (int i=0; i<innerIterations; i++)
             result &= original.equals(unequalSameLength);
         return result;
     }
 
     private static boolean compareUnequalStringsDifferentLength(final int innerIterations) {
-        boolean result = false;
+        boolean result = true;
         for (int i=0; i<innerIterations; i++)
             result &= original.equals(shortString);
         return result;
     }
 
     private static boolean compareEqualStringsWithIntern(final int innerIterations) {
-        boolean result = false;
+        boolean result = true;
         // String literals are interned, so intern() returns the same object as original and the
         // loop's equals hits the identity check. The call runs once per method call, outside the
         // inner loop.

@@ -32,12 +32,14 @@ public class XPPEventBenchDemo {
 
     private static void parse(final XmlPullParser parser, final File file) throws XmlPullParserException, IOException {
         long now = System.currentTimeMillis();
-        parser.setInput(new FileReader(file));
+        final FileReader reader = new FileReader(file);
+        parser.setInput(reader);
         while (parser.next() != XmlPullParser.END_DOCUMENT) {
             if (parser.getEventType() == XmlPullParser.START_TAG) {
                 final String name = parser.getRawName();
             }
         }
+        reader.close();
         System.out.println(System.currentTimeMillis() - now);
     }
 

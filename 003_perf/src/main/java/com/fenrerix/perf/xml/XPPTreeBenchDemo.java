@@ -28,12 +28,14 @@ public class XPPTreeBenchDemo {
 
     private static void parse(final XmlPullParser parser, XmlPullParserFactory parserFactory, final File file) throws Exception, IOException {
         long now = System.currentTimeMillis();
-        parser.setInput(new FileReader(file));
+        final FileReader reader = new FileReader(file);
+        parser.setInput(reader);
         while (parser.next() != XmlPullParser.START_TAG) ;
         // The skip loop above leaves the parser on the root start tag, which the node is built
         // from.
         final XmlPullNode node = parserFactory.newPullNode(parser);
         traverse(node);
+        reader.close();
         System.out.println(System.currentTimeMillis() - now);
     }
 

@@ -1,5 +1,6 @@
 package com.fenrerix.perf.memviewer;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileWriter;
 
@@ -22,6 +23,18 @@ public class TestMemViewer extends TestCase {
             log.delete();
             list.delete();
             new File(text.getPath() + ".uc_list").delete();
+        }
+    }
+
+    /**
+     * The window is shown, and so may be painted, before the first sample arrives.
+     */
+    public void testPaintBeforeFirstSample() {
+        AWTVisualizer visualizer = new AWTVisualizer();
+        try {
+            visualizer.paint(new BufferedImage(450, 200, BufferedImage.TYPE_INT_RGB).getGraphics());
+        } finally {
+            visualizer.dispose();
         }
     }
 }
