@@ -420,9 +420,13 @@ public class BSAXEncoder extends DefaultHandler {
     public void flushCharacters() throws SAXException {
         if (characters.length() > 0) {
             try {
-                writeCode(CHARACTERS);
-                bufferedDataStream.writeUTF(characters.toString());
-                checkBufferSize();
+                // writeUTF takes at most 65535 bytes, and a char takes up to 3, so a longer run
+                // goes out as several CHARACTERS events of up to 16384 chars each.
+                for (int i = 0; i < characters.length(); i += 16384) {
+                    writeCode(CHARACTERS);
+                    bufferedDataStream.writeUTF(characters.substring(i, Math.min(i + 16384, characters.length())));
+                    checkBufferSize();
+                }
                 // reset characters
                 if (characters.length() > 8192) {
                     characters = new StringBuffer(1024);
@@ -513,8 +517,9 @@ public class BSAXEncoder extends DefaultHandler {
         try {
             writeCode(NOTATION_DECLARATION);
             bufferedDataStream.writeUTF(name);
-            bufferedDataStream.writeUTF(publicId);
-            bufferedDataStream.writeUTF(systemId);
+            // writeUTF takes no null, so a missing identifier is written as "".
+            bufferedDataStream.writeUTF(publicId == null ? "" : publicId);
+            bufferedDataStream.writeUTF(systemId == null ? "" : systemId);
             checkBufferSize();
         } catch (IOException ioe) {
             throw new SAXException(localStrings.getString("exception_during_io"), ioe);
@@ -541,7 +546,7 @@ public class BSAXEncoder extends DefaultHandler {
         try {
             writeCode(UNPARSED_ENTITY_DECLARATION);
             bufferedDataStream.writeUTF(name);
-            bufferedDataStream.writeUTF(publicId);
+            bufferedDataStream.writeUTF(publicId == null ? "" : publicId);
             bufferedDataStream.writeUTF(systemId);
             bufferedDataStream.writeUTF(notationName);
             checkBufferSize();

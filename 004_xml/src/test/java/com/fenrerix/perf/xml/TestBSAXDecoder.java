@@ -44,6 +44,8 @@ public class TestBSAXDecoder extends TestCase {
         public void endElement(String uri, String localName, String qName) { add("end " + qName); }
         public void characters(char[] ch, int start, int length) { text.append(ch, start, length); }
         public void processingInstruction(String target, String data) { add("pi " + target + " " + data); }
+        public void notationDecl(String name, String publicId, String systemId) { add("notation " + name + " " + systemId); }
+        public void unparsedEntityDecl(String name, String publicId, String systemId, String notation) { add("entity " + name + " " + notation); }
     }
 
     static List parse(InputStream in) throws Exception {
@@ -56,6 +58,7 @@ public class TestBSAXDecoder extends TestCase {
         Recorder r = new Recorder();
         BSAXDecoder decoder = new BSAXDecoder();
         decoder.setContentHandler(r);
+        decoder.setDTDHandler(r);
         decoder.parse(new InputSource(in));
         return r.events;
     }
@@ -72,6 +75,20 @@ public class TestBSAXDecoder extends TestCase {
         SAXParserFactory.newInstance().newSAXParser().parse(new ByteArrayInputStream(xml), new BSAXEncoder(out, 256));
         List expected = parse(new ByteArrayInputStream(xml));
         assertEquals(905, expected.size());
+        assertEquals(expected, decode(new ByteArrayInputStream(out.toByteArray())));
+    }
+
+    /**
+     * Declarations without a public identifier, and a text run longer than one writeUTF holds.
+     */
+    public void testDeclarationsAndLongText() throws Exception {
+        StringBuffer sb = new StringBuffer("<!DOCTYPE doc [<!NOTATION gif SYSTEM \"image/gif\"><!ENTITY logo SYSTEM \"logo.gif\" NDATA gif>]><doc>");
+        for (int i = 0; i < 70000; i++) sb.append('\u00e4');
+        byte[] xml = sb.append("</doc>").toString().getBytes("UTF-8");
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        SAXParserFactory.newInstance().newSAXParser().parse(new ByteArrayInputStream(xml), new BSAXEncoder(out));
+        List expected = parse(new ByteArrayInputStream(xml));
+        assertEquals(7, expected.size());
         assertEquals(expected, decode(new ByteArrayInputStream(out.toByteArray())));
     }
 
