@@ -32,19 +32,11 @@ public class TestArrayMatrix extends TestCase {
     }
 
     public static TestSuite suite() {
-    	return new TestSuite((testArrayMatrixClass == null) ? testArrayMatrixClass = classForName("com.fenrerix.perf.datastructures.TestArrayMatrix") : testArrayMatrixClass);
+    	return new TestSuite(TestArrayMatrix.class);
     }
 
     public static void main(String args[]) {
         TestRunner.run(suite());
     }
 
-	static Class testArrayMatrixClass;
-	static Class classForName(String name) {
-		try {
-			return Class.forName(name);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError (e.getMessage());
-		}
-	}
 }

@@ -32,19 +32,11 @@ public class TestCRSMatrix extends TestCase {
     }
 
     public static TestSuite suite() {
-    	return new TestSuite((testCRSMatrixClass == null) ? testCRSMatrixClass = classForName("com.fenrerix.perf.datastructures.TestCRSMatrix") : testCRSMatrixClass);
+    	return new TestSuite(TestCRSMatrix.class);
     }
 
     public static void main(String args[]) {
         TestRunner.run(suite());
     }
 
-	static Class testCRSMatrixClass;
-	static Class classForName(String name) {
-		try {
-			return Class.forName(name);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError (e.getMessage());
-		}
-	}
 }

@@ -32,19 +32,11 @@ public class TestHashMatrix extends TestCase {
     }
 
     public static TestSuite suite() {
-    	return new TestSuite((testHashMatrixClass == null) ? testHashMatrixClass = classForName("com.fenrerix.perf.datastructures.TestHashMatrix") : testHashMatrixClass);
+    	return new TestSuite(TestHashMatrix.class);
     }
 
     public static void main(String args[]) {
         TestRunner.run(suite());
     }
 
-	static Class testHashMatrixClass;
-	static Class classForName(String name) {
-		try {
-			return Class.forName(name);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError (e.getMessage());
-		}
-	}
 }

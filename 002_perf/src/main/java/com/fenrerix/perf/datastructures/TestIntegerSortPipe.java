@@ -63,19 +63,11 @@ public class TestIntegerSortPipe extends TestCase {
    }
 
     public static TestSuite suite() {
-    	return new TestSuite((testIntegerSortPipeClass == null) ? testIntegerSortPipeClass = classForName("com.fenrerix.perf.datastructures.TestIntegerSortPipe") : testIntegerSortPipeClass);
+    	return new TestSuite(TestIntegerSortPipe.class);
     }
 
     public static void main(String args[]) {
         TestRunner.run(suite());
     }
 
-	static Class testIntegerSortPipeClass;
-	static Class classForName(String name) {
-		try {
-			return Class.forName(name);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError (e.getMessage());
-		}
-	}
 }

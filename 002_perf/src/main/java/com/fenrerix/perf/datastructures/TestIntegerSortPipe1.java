@@ -60,19 +60,11 @@ public class TestIntegerSortPipe1 extends TestCase {
    }
 
     public static TestSuite suite() {
-    	return new TestSuite((testIntegerSortPipe1Class == null) ? testIntegerSortPipe1Class = classForName("com.fenrerix.perf.datastructures.TestIntegerSortPipe1") : testIntegerSortPipe1Class);
+    	return new TestSuite(TestIntegerSortPipe1.class);
     }
 
     public static void main(String args[]) {
         TestRunner.run(suite());
     }
 
-	static Class testIntegerSortPipe1Class;
-	static Class classForName(String name) {
-		try {
-			return Class.forName(name);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError (e.getMessage());
-		}
-	}
 }

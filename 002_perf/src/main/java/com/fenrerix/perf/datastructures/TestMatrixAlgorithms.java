@@ -96,19 +96,11 @@ public class TestMatrixAlgorithms extends TestCase {
     }
 
     public static TestSuite suite() {
-    	return new TestSuite((testMatrixAlgorithmsClass == null) ? testMatrixAlgorithmsClass = classForName("com.fenrerix.perf.datastructures.TestMatrixAlgorithms") : testMatrixAlgorithmsClass);
+    	return new TestSuite(TestMatrixAlgorithms.class);
     }
 
     public static void main(String args[]) {
         TestRunner.run(suite());
     }
 
-	static Class testMatrixAlgorithmsClass;
-	static Class classForName(String name) {
-		try {
-			return Class.forName(name);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError (e.getMessage());
-		}
-	}
 }

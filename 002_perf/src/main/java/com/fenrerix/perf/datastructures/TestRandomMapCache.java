@@ -48,19 +48,11 @@ public class TestRandomMapCache extends TestCase {
     }
 
     public static TestSuite suite() {
-    	return new TestSuite((testRandomMapCacheClass == null) ? testRandomMapCacheClass = classForName("com.fenrerix.perf.datastructures.TestRandomMapCache") : testRandomMapCacheClass);
+    	return new TestSuite(TestRandomMapCache.class);
     }
 
     public static void main(String args[]) {
         TestRunner.run(suite());
     }
 
-	static Class testRandomMapCacheClass;
-	static Class classForName(String name) {
-		try {
-			return Class.forName(name);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError (e.getMessage());
-		}
-	}
 }

@@ -47,19 +47,11 @@ public class TestSkipList extends TestCase {
     }
 
     public static TestSuite suite() {
-        return new TestSuite((null == testSkipListClass) ? testSkipListClass = classForName("com.fenrerix.perf.datastructures.TestSkipList") : testSkipListClass);
+        return new TestSuite(TestSkipList.class);
     }
 
     public static void main(final String args[]) {
         TestRunner.run(suite());
     }
 
-    static Class testSkipListClass;
-    static Class classForName(final String name) {
-    	try {
-	    	return Class.forName(name);
-    	} catch (final ClassNotFoundException e) {
-    		throw new NoClassDefFoundError (e.getMessage());
-    	}
-    }
 }

@@ -9,15 +9,14 @@ import junit.textui.TestRunner;
 public class TestAll extends Object {
 
   /**
-   * Collects the four stream test classes into one suite. Each Class is looked up once and kept in
-   * its static field for later calls.
+   * Collects the four stream test classes into one suite.
    */
   public static TestSuite suite() {
       TestSuite suite= new TestSuite();
-      suite.addTestSuite(testXtendedDataInputStreamClass == null ? (testXtendedDataInputStreamClass = classForName("com.fenrerix.perf.io.TestXtendedDataInputStream")) : testXtendedDataInputStreamClass);
-      suite.addTestSuite(testXtendedDataOutputStreamClass == null ? (testXtendedDataOutputStreamClass = classForName("com.fenrerix.perf.io.TestXtendedDataOutputStream")) : testXtendedDataOutputStreamClass);
-      suite.addTestSuite(testMaskedStreamWriterClass == null ? (testMaskedStreamWriterClass = classForName("com.fenrerix.perf.io.TestMaskedStreamWriter")) : testMaskedStreamWriterClass);
-      suite.addTestSuite(testFastStreamWriterClass == null ? (testFastStreamWriterClass = classForName("com.fenrerix.perf.io.TestFastStreamWriter")) : testFastStreamWriterClass);
+      suite.addTestSuite(TestXtendedDataInputStream.class);
+      suite.addTestSuite(TestXtendedDataOutputStream.class);
+      suite.addTestSuite(TestMaskedStreamWriter.class);
+      suite.addTestSuite(TestFastStreamWriter.class);
       return suite;
   }
 
@@ -28,25 +27,4 @@ public class TestAll extends Object {
   public static void main(String[] args) {
       TestRunner.run(suite());
   }
-
-    static Class testXtendedDataInputStreamClass;
-    static Class testXtendedDataOutputStreamClass;
-    static Class testMaskedStreamWriterClass;
-    static Class testFastStreamWriterClass;
-
-    /**
-     * Create Class object (reflection)
-     * @param className name of the class to create
-     * @return Class object
-     */
-    static Class classForName(java.lang.String className) {
-        try {
-            return Class.forName(className);
-        }
-        catch(java.lang.ClassNotFoundException ex) {
-            // Rethrown as an unchecked error so suite() needs no throws clause. A misspelled class
-            // name fails when the suite is built.
-            throw new java.lang.NoClassDefFoundError(ex.getMessage());
-        }
-    }
 }

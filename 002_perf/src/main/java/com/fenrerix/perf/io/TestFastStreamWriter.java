@@ -99,7 +99,7 @@ public class TestFastStreamWriter extends TestCase {
       * @return all runnable tests
       */
     public static TestSuite suite() {
-        return new TestSuite(testFastStreamWriterClass == null ? (testFastStreamWriterClass = classForName("com.fenrerix.perf.io.TestFastStreamWriter")) : testFastStreamWriterClass);
+        return new TestSuite(TestFastStreamWriter.class);
     }
 
     /**
@@ -108,17 +108,5 @@ public class TestFastStreamWriter extends TestCase {
      */
     public static void main(String[] args) {
         TestRunner.run(suite());
-    }
-
-    // Helper class reference:
-    static Class testFastStreamWriterClass;
-
-    // Create class from provided     name:
-    static Class classForName(java.lang.String className) {
-        try {
-            return Class.forName(className);
-        } catch(java.lang.ClassNotFoundException ex) {
-            throw new java.lang.NoClassDefFoundError(ex.getMessage());
-        }
     }
 }

@@ -92,8 +92,7 @@ public class TestHuffmanInputStream extends TestCase {
 	 * @return all runnable tests
 	 */
 	public static TestSuite suite() {
-		// Caches the Class in the static field so the lookup by name runs only once.
-		return new TestSuite(testHuffmanInputStreamClass == null ? (testHuffmanInputStreamClass = classForName("com.fenrerix.perf.io.TestHuffmanInputStream")) : testHuffmanInputStreamClass);
+		return new TestSuite(TestHuffmanInputStream.class);
 	}
 
 	/**
@@ -103,18 +102,4 @@ public class TestHuffmanInputStream extends TestCase {
 	public static void main(String[] args) {
 		TestRunner.run(suite());
 	}
-
-	// Helper class reference:
-	static Class testHuffmanInputStreamClass;
-
-	// Create class from provided     name:
-	static Class classForName(java.lang.String className) {
-		try {
-			return Class.forName(className);
-		} catch(java.lang.ClassNotFoundException ex) {
-			throw new java.lang.NoClassDefFoundError(ex.getMessage());
-		}
-	}
-
-
 }

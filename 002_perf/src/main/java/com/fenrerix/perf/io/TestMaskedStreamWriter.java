@@ -75,9 +75,7 @@ public class TestMaskedStreamWriter extends TestCase {
 	 * @return all runnable tests
 	 */
 	public static TestSuite suite() {
-		// Caches the Class in the static field. A wrong name surfaces as NoClassDefFoundError when
-		// the suite is built.
-		return new TestSuite(testMaskedStreamWriterClass == null ? (testMaskedStreamWriterClass = classForName("com.fenrerix.perf.io.TestMaskedStreamWriter")) : testMaskedStreamWriterClass);
+		return new TestSuite(TestMaskedStreamWriter.class);
 	}
 
 	/**
@@ -87,18 +85,4 @@ public class TestMaskedStreamWriter extends TestCase {
 	public static void main(String[] args) {
 		TestRunner.run(suite());
 	}
-
-	// Helper class reference:
-	static Class testMaskedStreamWriterClass;
-
-	// Create class from provided     name:
-	static Class classForName(java.lang.String className) {
-		try {
-			return Class.forName(className);
-		} catch(java.lang.ClassNotFoundException ex) {
-			throw new java.lang.NoClassDefFoundError(ex.getMessage());
-		}
-	}
-
-
 }

@@ -113,7 +113,7 @@ public class TestXtendedDataInputStream extends TestCase {
 	 * @return all runnable tests
 	 */
 	public static TestSuite suite() {
-		return new TestSuite(testXtendedDataInputStreamClass == null ? (testXtendedDataInputStreamClass = classForName("com.fenrerix.perf.io.TestXtendedDataInputStream")) : testXtendedDataInputStreamClass);
+		return new TestSuite(TestXtendedDataInputStream.class);
 	}
 
 	/**
@@ -123,17 +123,4 @@ public class TestXtendedDataInputStream extends TestCase {
 	public static void main(String[] args) {
 		TestRunner.run(suite());
 	}
-
-	// Helper class reference:
-	static Class testXtendedDataInputStreamClass;
-
-	// Create class from provided     name:
-	static Class classForName(java.lang.String className) {
-		try {
-			return Class.forName(className);
-		} catch(java.lang.ClassNotFoundException ex) {
-			throw new java.lang.NoClassDefFoundError(ex.getMessage());
-		}
-	}
-
 }

@@ -116,8 +116,7 @@ public class TestXtendedDataOutputStream extends TestCase {
 	 * @return all runnable tests
 	 */
 	public static TestSuite suite() {
-		// Caches the Class in the static field so the lookup by name runs only once.
-		return new TestSuite(testXtendedDataOutputStreamClass == null ? (testXtendedDataOutputStreamClass = classForName("com.fenrerix.perf.io.TestXtendedDataOutputStream")) : testXtendedDataOutputStreamClass);
+		return new TestSuite(TestXtendedDataOutputStream.class);
 	}
 
 	/**
@@ -127,20 +126,4 @@ public class TestXtendedDataOutputStream extends TestCase {
 	public static void main(String[] args) {
 		TestRunner.run(suite());
 	}
-
-	// Helper class reference:
-	static Class testXtendedDataOutputStreamClass;
-
-	// Create class from provided     name:
-	static Class classForName(java.lang.String className) {
-		try {
-			return Class.forName(className);
-		} catch(java.lang.ClassNotFoundException ex) {
-			throw new java.lang.NoClassDefFoundError(ex.getMessage());
-		}
-	}
-
-
-
-
 }

@@ -6,8 +6,6 @@ import java.awt.event.WindowEvent;
 
 public class SplashScreenDemo extends Frame {
 
-    static Class splashScreenDemoClass;
-    
     public SplashScreenDemo() {
         super("AppFrame");
         addWindowListener(new WindowAdapter() {
@@ -16,9 +14,8 @@ public class SplashScreenDemo extends Frame {
             }
         });
         
-        // The Class object is looked up once through loadClass and kept in splashScreenDemoClass.
         // The image path is absolute from the classpath root.
-        Frame splashScreen = new SplashScreen("SplashScreen", (splashScreenDemoClass != null ? splashScreenDemoClass : (splashScreenDemoClass = loadClass("com.fenrerix.perf.classloading.SplashScreenDemo"))).getResource("/com/fenrerix/perf/classloading/splashdemo.jpg"));
+        Frame splashScreen = new SplashScreen("SplashScreen", SplashScreenDemo.class.getResource("/com/fenrerix/perf/classloading/splashdemo.jpg"));
         try {
             // This blocks for 5 seconds before the main frame is sized and shown.
             Thread.sleep(5000);
@@ -36,15 +33,6 @@ public class SplashScreenDemo extends Frame {
     
     public static void main(final String[] args) {
         new SplashScreenDemo();
-    }
-    
-    static Class loadClass(final String className) {
-        try {
-          return Class.forName(className);
-        } catch (final ClassNotFoundException e) {
-          // This turns the checked exception into an Error, so the lookup above needs no try.
-          throw new NoClassDefFoundError(e.getMessage());
-        }
     }
     
 }

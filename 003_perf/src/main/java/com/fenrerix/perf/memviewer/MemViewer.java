@@ -52,8 +52,7 @@ public class MemViewer extends Thread {
         // Daemon, so the JVM can exit once the target program finishes.
         memViewer.setDaemon(true);
         memViewer.start();
-        // The String[] class is looked up once and cached in a static field.
-        final Method mainMethod = Class.forName(args[1]).getMethod("main", stringArrayClass == null ? (stringArrayClass = classForName("[Ljava.lang.String;")) : stringArrayClass);
+        final Method mainMethod = Class.forName(args[1]).getMethod("main", String[].class);
         // Copies from index 2, so the target's main receives only the arguments after its class
         // name.
         final String[] newArgs = new String[args.length - 2];
@@ -83,28 +82,15 @@ public class MemViewer extends Thread {
     private static Class getVisualizerClass(final String type) throws ClassNotFoundException {
         Class visualizerClass;
         if (type.equals("text")) {
-            visualizerClass = (textualVisualizerClass == null ? (textualVisualizerClass=classForName("com.fenrerix.perf.memviewer.TextualVisualizer")) : textualVisualizerClass);
+            visualizerClass = TextualVisualizer.class;
         } else if (type.equals("gui")) {
-            visualizerClass = (awtVisualizerClass == null ? (awtVisualizerClass=classForName("com.fenrerix.perf.memviewer.AWTVisualizer")) : awtVisualizerClass);
+            visualizerClass = AWTVisualizer.class;
         } else {
             // Any other type is loaded by class name; it must implement Visualizer and have a
             // public no-argument constructor.
             visualizerClass = Class.forName(type);
         }
         return visualizerClass;
-    }
-
-    static Class stringArrayClass;
-    static Class textualVisualizerClass;
-    static Class awtVisualizerClass;
-
-    static Class classForName( String className ) {
-        try {
-            return Class.forName( className );
-        } catch ( ClassNotFoundException e ) {
-            // Turns the checked lookup failure into an Error.
-            throw new NoClassDefFoundError( e.getMessage() );
-        }
     }
 
 }

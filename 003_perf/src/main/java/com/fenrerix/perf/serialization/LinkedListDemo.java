@@ -17,14 +17,13 @@ public class LinkedListDemo {
 
         // With start 700, end 710 and step 10, each loop runs once, for length 700.
         for (int length = start; length < end; length+=10) {
-            // The Class is looked up on first use and then cached in the static field.
-            testList(linkedList1Class==null?linkedList1Class = classForName("com.fenrerix.perf.serialization.LinkedList1"):linkedList1Class, length);
+            testList(LinkedList1.class, length);
         }
         for (int length = start; length < end; length+=10) {
-            testList(linkedList2Class==null?linkedList2Class = classForName("com.fenrerix.perf.serialization.LinkedList2"):linkedList2Class, length);
+            testList(LinkedList2.class, length);
         }
         for (int length = start; length < end; length+=10) {
-            testList(linkedList3Class==null?linkedList3Class = classForName("com.fenrerix.perf.serialization.LinkedList3"):linkedList3Class, length);
+            testList(LinkedList3.class, length);
         }
 
     }
@@ -74,23 +73,6 @@ public class LinkedListDemo {
             list.add("Element " + i);
         }
         return list;
-    }
-
-    static Class linkedList1Class;
-    static Class linkedList2Class;
-    static Class linkedList3Class;
-
-    /**
-     * Turns the checked ClassNotFoundException into an unchecked NoClassDefFoundError, so the
-     * lookup fits inside an expression; a class that is not found stops main.
-     */
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        }
-        catch(ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 
 }
