@@ -15,7 +15,7 @@ public class SkipListDemo {
         for (int i = 0; i < elements.length; i++) {
             // The keys run from "key 0" to "key 499999". Index order is not string order, since
             // "key 10" sorts before "key 2".
-            elements[i] = new StringBuffer().append("key ").append(i).toString();
+            elements[i] = "key " + i;
         }
         // A collection between tests keeps garbage from one test out of the next timing.
         System.gc();
@@ -42,7 +42,7 @@ public class SkipListDemo {
         long start = System.currentTimeMillis();
         get(map);
         long time = System.currentTimeMillis()-start;
-        System.out.println(new StringBuffer().append("get(SkipList) first run: ").append(time).toString());
+        System.out.println("get(SkipList) first run: " + time);
         // A fresh map repeats the run, so the first result includes warm-up and the second does
         // not.
         map = new SkipList(elements.length);
@@ -50,7 +50,7 @@ public class SkipListDemo {
         start = System.currentTimeMillis();
         get(map);
         time = System.currentTimeMillis()-start;
-        System.out.println(new StringBuffer().append("get(SkipList) second run: ").append(time).toString());
+        System.out.println("get(SkipList) second run: " + time);
         
         // TreeMap runs the same steps as a baseline.
         map = new TreeMap();
@@ -58,13 +58,13 @@ public class SkipListDemo {
         start = System.currentTimeMillis();
         get(map);
         time = System.currentTimeMillis()-start;
-        System.out.println(new StringBuffer().append("get(TreeMap) first run: ").append(time).toString());
+        System.out.println("get(TreeMap) first run: " + time);
         map = new TreeMap();
         put(map);
         start = System.currentTimeMillis();
         get(map);
         time = System.currentTimeMillis()-start;
-        System.out.println(new StringBuffer().append("get(TreeMap) second run: ").append(time).toString());
+        System.out.println("get(TreeMap) second run: " + time);
     }
     
     private static void testPut() {
@@ -72,25 +72,25 @@ public class SkipListDemo {
         long start = System.currentTimeMillis();
         put(map);
         long time = System.currentTimeMillis()-start;
-        System.out.println(new StringBuffer().append("put(SkipList) first run: ").append(time).toString());
+        System.out.println("put(SkipList) first run: " + time);
         
         map = new SkipList(elements.length);
         start = System.currentTimeMillis();
         put(map);
         time = System.currentTimeMillis()-start;
-        System.out.println(new StringBuffer().append("put(SkipList) second run: ").append(time).toString());
+        System.out.println("put(SkipList) second run: " + time);
         
         map = new TreeMap();
         start = System.currentTimeMillis();
         put(map);
         time = System.currentTimeMillis()-start;
-        System.out.println(new StringBuffer().append("put(TreeMap) first run: ").append(time).toString());
+        System.out.println("put(TreeMap) first run: " + time);
         
         map = new TreeMap();
         start = System.currentTimeMillis();
         put(map);
         time = System.currentTimeMillis()-start;
-        System.out.println(new StringBuffer().append("put(TreeMap) second run: ").append(time).toString());
+        System.out.println("put(TreeMap) second run: " + time);
     }
     
     private static void testRemove() {
@@ -100,28 +100,28 @@ public class SkipListDemo {
         // Every key is removed, so the map ends empty.
         remove(map);
         long time = System.currentTimeMillis()-start;
-        System.out.println(new StringBuffer().append("remove(SkipList) first run: ").append(time).toString());
+        System.out.println("remove(SkipList) first run: " + time);
         
         map = new SkipList(elements.length);
         put(map);
         start = System.currentTimeMillis();
         remove(map);
         time = System.currentTimeMillis()-start;
-        System.out.println(new StringBuffer().append("remove(SkipList) second run: ").append(time).toString());
+        System.out.println("remove(SkipList) second run: " + time);
         
         map = new TreeMap();
         put(map);
         start = System.currentTimeMillis();
         remove(map);
         time = System.currentTimeMillis()-start;
-        System.out.println(new StringBuffer().append("remove(TreeMap) first run: ").append(time).toString());
+        System.out.println("remove(TreeMap) first run: " + time);
         
         map = new TreeMap();
         put(map);
         start = System.currentTimeMillis();
         remove(map);
         time = System.currentTimeMillis()-start;
-        System.out.println(new StringBuffer().append("remove(TreeMap) second run: ").append(time).toString());
+        System.out.println("remove(TreeMap) second run: " + time);
     }
     
     private static void put(Map map) {

@@ -27,7 +27,7 @@ public class TelephoneNumberGenerator {
             out.writeInt(arr[i]); // 4 bytes per number
         }
         out.close();
-        System.out.println(new StringBuffer().append("Wrote ").append(arr.length).append(" numbers.").toString());
+        System.out.println("Wrote " + arr.length + " numbers.");
     }
 
 }

@@ -36,12 +36,12 @@ public class TelephoneNumberSort1 {
         in.close();
 
         // The output goes to filename + ".sorted" and is overwritten on every run.
-        final DataOutputStream out = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(new StringBuffer().append(filename).append(".sorted").toString())));
+        final DataOutputStream out = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(filename + ".sorted")));
         final Iterator i = set.iterator();
         while (i.hasNext()) {
             out.writeInt(((Integer) i.next()).intValue());
         }
         out.close();
-        System.out.println(new StringBuffer().append(System.currentTimeMillis()-start).append("ms").toString());
+        System.out.println((System.currentTimeMillis()-start) + "ms");
     }
 }

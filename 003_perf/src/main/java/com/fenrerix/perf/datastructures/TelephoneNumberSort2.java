@@ -32,11 +32,11 @@ public class TelephoneNumberSort2 {
         java.util.Arrays.sort(array);
 
         // The output goes to filename + ".sorted" and is overwritten on each run.
-        final DataOutputStream out = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(new StringBuffer().append(filename).append(".sorted").toString())));
+        final DataOutputStream out = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(filename + ".sorted")));
         for (int i = 0; i < array.length; i++) {
             out.writeInt(array[i]);
         }
         out.close();
-        System.out.println(new StringBuffer().append(System.currentTimeMillis()-start).append("ms").toString());
+        System.out.println((System.currentTimeMillis()-start) + "ms");
     }
 }

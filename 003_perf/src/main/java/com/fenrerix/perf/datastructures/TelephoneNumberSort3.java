@@ -31,7 +31,7 @@ public class TelephoneNumberSort3 {
         }
         in.close();
 
-        final DataOutputStream out = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(new StringBuffer().append(filename).append(".sorted").toString())));
+        final DataOutputStream out = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(filename + ".sorted")));
         for (int i = 0; i < array.length; i++) {
             // Scanning the flags in index order gives ascending output, and duplicates collapse to
             // one.
@@ -40,6 +40,6 @@ public class TelephoneNumberSort3 {
             }
         }
         out.close();
-        System.out.println(new StringBuffer().append(System.currentTimeMillis()-start).append("ms").toString());
+        System.out.println((System.currentTimeMillis()-start) + "ms");
     }
 }

@@ -36,7 +36,7 @@ public class TelephoneNumberSort4 {
         }
         in.close();
 
-        final DataOutputStream out = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(new StringBuffer().append(filename).append(".sorted").toString())));
+        final DataOutputStream out = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(filename + ".sorted")));
         // The scan stops at 8999999, so only values 1000000 to 9999998 are written.
         for (int i = 0; i < 8999999; i++) {
             if (set.get(i)) {
@@ -44,6 +44,6 @@ public class TelephoneNumberSort4 {
             }
         }
         out.close();
-        System.out.println(new StringBuffer().append(System.currentTimeMillis()-start).append("ms").toString());
+        System.out.println((System.currentTimeMillis()-start) + "ms");
     }
 }

@@ -33,7 +33,7 @@ public class TelephoneNumberSort5 {
         }
         in.close();
 
-        final FileChannel out = new FileOutputStream(new StringBuffer().append(filename).append(".sorted").toString()).getChannel();
+        final FileChannel out = new FileOutputStream(filename + ".sorted").getChannel();
         toTransfer = size;
         while (toTransfer > 0) {
             // transferFrom can also stop short; the loop expects exactly size bytes back from the
@@ -43,7 +43,7 @@ public class TelephoneNumberSort5 {
         }
         out.close();
 
-        System.out.println(new StringBuffer().append(System.currentTimeMillis()-start).append("ms").toString());
+        System.out.println((System.currentTimeMillis()-start) + "ms");
 
         // The pipe is closed only after the output has been written.
         bsb.close();

@@ -93,9 +93,9 @@ public class StringConcatDemo1 {
     private static String concatWithStringsAndPlus() {
         String s = "";
         for (int i = 0; i < 1000; i++) {
-            // Copies all of s into a fresh buffer on every pass, so the cost grows quadratically,
+            // Copies all of s into a new string on every pass, so the cost grows quadratically,
             // as with concat.
-            s = new StringBuffer().append(s).append("aString").toString();
+            s = s + "aString";
         }
         return s;
     }

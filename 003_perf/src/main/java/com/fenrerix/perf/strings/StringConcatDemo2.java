@@ -83,8 +83,8 @@ public class StringConcatDemo2 {
     private static String concatWithStringsAndPlus() {
         String s = "aString";
         for (int i = 0; i < 10; i++) {
-            // A new default-sized buffer on each pass has to grow to hold s twice.
-            s = new StringBuffer().append(s).append(s).toString();
+            // Each pass copies s twice into a new string.
+            s = s + s;
         }
         return s;
     }

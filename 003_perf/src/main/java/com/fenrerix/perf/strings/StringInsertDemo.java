@@ -61,8 +61,8 @@ public class StringInsertDemo {
     private static void insertWithStringsAndPlus() {
         String hallo = halloWelt.substring(0, 7);
         String welt = halloWelt.substring(7);
-        // Uses a default-sized buffer of 16. The 17-char result forces one growth.
-        String result = new StringBuffer().append(hallo).append(weite).append(welt).toString();
+        // Copies the three parts into one new string.
+        String result = hallo + weite + welt;
     }
 
 }

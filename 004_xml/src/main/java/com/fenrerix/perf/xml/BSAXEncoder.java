@@ -676,7 +676,7 @@ public class BSAXEncoder extends DefaultHandler {
          * This prints as "page:code value", for example "1:2 title".
          */
         public String toString() {
-            return new StringBuffer().append(codePage).append(":").append(code).append(" ").append(value).toString();
+            return codePage + ":" + code + " " + value;
         }
     }
 
@@ -698,7 +698,7 @@ public class BSAXEncoder extends DefaultHandler {
         // For example, "doc.xml" becomes "doc.bsax", and "doc" with no dot also becomes
         // "doc.bsax".
         String baseName = extensionIndex < 0 ? fileName : fileName.substring(0, extensionIndex);
-        String compressedFileName = new StringBuffer().append(baseName).append(".bsax").toString();
+        String compressedFileName = baseName + ".bsax";
 
         OutputStream out = null;
 
