@@ -8,7 +8,7 @@ public class ClassloadingDemo {
         // Creating Two initializes Super first and then Two, printing "Super Two ".
         new Two();
         // the constant is inlined, so One is not initialized either
-        System.out.println("A String of One");
+        System.out.println(One.string);
     }
 
 }
