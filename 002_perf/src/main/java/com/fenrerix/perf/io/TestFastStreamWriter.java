@@ -53,9 +53,9 @@ public class TestFastStreamWriter extends TestCase {
         for (char i=0x100; i<0x400; i++) testStringBuffer.append(i);
         String testString = testStringBuffer.toString();
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
-        Writer ascii = new FastStreamWriter(stream, "UTF-8");
-        ascii.write(testString);
-        ascii.close();
+        Writer utf8 = new FastStreamWriter(stream, "UTF-8");
+        utf8.write(testString);
+        utf8.close();
         ByteArrayInputStream instream = new ByteArrayInputStream(stream.toByteArray());
         InputStreamReader in = new InputStreamReader(instream, "UTF-8");
         StringBuffer sb = new StringBuffer();

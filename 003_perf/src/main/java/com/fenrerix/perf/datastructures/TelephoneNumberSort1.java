@@ -28,8 +28,8 @@ public class TelephoneNumberSort1 {
         // Every number is boxed into an Integer and kept in a tree node.
         final SortedSet set = new TreeSet();
         // A trailing partial integer is ignored by the division.
-        final int b = (int) new File(filename).length() / 4; // 4 bytes per integer
-        for (int i = 0; i < b; i++) {
+        final int count = (int) new File(filename).length() / 4; // 4 bytes per integer
+        for (int i = 0; i < count; i++) {
             // The TreeSet drops duplicates, so each number appears once in the output.
             set.add(new Integer(in.readInt()));
         }

@@ -25,8 +25,8 @@ public class TelephoneNumberSort3 {
         // There is one flag for each value from 1000000 to 9999998; 9999999 or anything below
         // 1000000 throws ArrayIndexOutOfBoundsException.
         final boolean [] array = new boolean[8999999];
-        final int b = (int) new File(filename).length() / 4; // 4 bytes per integer
-        for (int i = 0; i < b; i++) {
+        final int count = (int) new File(filename).length() / 4; // 4 bytes per integer
+        for (int i = 0; i < count; i++) {
             array[in.readInt()-1000000] = true;
         }
         in.close();

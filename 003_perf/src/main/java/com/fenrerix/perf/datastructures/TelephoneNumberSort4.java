@@ -28,8 +28,8 @@ public class TelephoneNumberSort4 {
         final DataInputStream in = new DataInputStream(new BufferedInputStream(new FileInputStream(filename)));
         // One bit per value, about 1.1 MB for 8999999 bits, instead of one boolean per value.
         final BitSet set = new BitSet(8999999);
-        final int b = (int) new File(filename).length() / 4; // 4 bytes per integer
-        for (int i = 0; i < b; i++) {
+        final int count = (int) new File(filename).length() / 4; // 4 bytes per integer
+        for (int i = 0; i < count; i++) {
             // Values below 1000000 throw IndexOutOfBoundsException. Larger ones grow the BitSet,
             // but the scan below never reaches them.
             set.set(in.readInt()-1000000);

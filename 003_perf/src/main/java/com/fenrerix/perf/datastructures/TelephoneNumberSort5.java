@@ -24,11 +24,11 @@ public class TelephoneNumberSort5 {
         long toTransfer = size;
         // The arguments match the range used in the other versions: 8999999 slots offset by
         // 1000000.
-        final IntegerSortPipe bsb = new IntegerSortPipe(8999999, 1000000);
+        final IntegerSortPipe pipe = new IntegerSortPipe(8999999, 1000000);
         while (toTransfer > 0) {
             // transferTo may move fewer bytes than asked, so the loop resumes at size - toTransfer
             // until all are sent.
-            long v = in.transferTo((size - toTransfer), toTransfer, bsb);
+            long v = in.transferTo((size - toTransfer), toTransfer, pipe);
             toTransfer -= v;
         }
         in.close();
@@ -38,7 +38,7 @@ public class TelephoneNumberSort5 {
         while (toTransfer > 0) {
             // transferFrom can also stop short; the loop expects exactly size bytes back from the
             // pipe.
-            long v = out.transferFrom(bsb, (size - toTransfer), toTransfer);
+            long v = out.transferFrom(pipe, (size - toTransfer), toTransfer);
             toTransfer -= v;
         }
         out.close();
@@ -46,6 +46,6 @@ public class TelephoneNumberSort5 {
         System.out.println((System.currentTimeMillis()-start) + "ms");
 
         // The pipe is closed only after the output has been written.
-        bsb.close();
+        pipe.close();
     }
 }

@@ -45,12 +45,12 @@ public class FileCacheDemo {
                 int runIt = 10000/iterations;
                 for (int j=0; j<runIt; j++) {
                     // Built before start is taken, so cache construction is outside both timings.
-                    final FileCache rc = new FileCache(new RandomCache(10));
+                    final FileCache cache = new FileCache(new RandomCache(10));
                     long start = System.currentTimeMillis();
                     readFile(file[i]);
                     notCached += System.currentTimeMillis() - start;
                     start = System.currentTimeMillis();
-                    readCachedFile(rc, file[i]);
+                    readCachedFile(cache, file[i]);
                     cached += System.currentTimeMillis() - start;
                 }
                 // Collects garbage between sizes, outside any timed span.
@@ -63,12 +63,12 @@ public class FileCacheDemo {
         }
     }
 
-    private static void readCachedFile(FileCache rc, File file) throws IOException {
-        FileCache.Entry r;
+    private static void readCachedFile(FileCache cache, File file) throws IOException {
+        FileCache.Entry entry;
         InputStream in;
         for (int i=0; i<iterations; i++) {
-            r = rc.get(file);
-            in = r.getNewInputStream();
+            entry = cache.get(file);
+            in = entry.getNewInputStream();
             while (in.read(readBuf) != -1) {
                 // do nothing
             }

@@ -54,12 +54,12 @@ public class LengthAndLastModifiedDemo {
         in.close();
     }
 
-    private static File makeFile(int sizeInKB) throws IOException {
-        // sizeInKB counts 8 KB blocks here; the printed figure is in bytes.
-        System.out.println("Writing file with size " + (1024 * 8 * sizeInKB ));
+    private static File makeFile(int blocks) throws IOException {
+        // blocks counts 8 KB blocks; the printed figure is in bytes.
+        System.out.println("Writing file with size " + (1024 * 8 * blocks ));
         final File file = File.createTempFile("ResourceCacheDemo", ".tmp");
         final FileOutputStream out = new FileOutputStream(file);
-        for (int i=0; i<sizeInKB; i++) out.write(buf);
+        for (int i=0; i<blocks; i++) out.write(buf);
         out.close();
         return file;
     }

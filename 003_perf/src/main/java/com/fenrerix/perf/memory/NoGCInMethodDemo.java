@@ -41,12 +41,12 @@ public class NoGCInMethodDemo {
     }
 
     public static void main(String[] args) throws InterruptedException {
-        final NoGCInMethodDemo i = new NoGCInMethodDemo();
+        final NoGCInMethodDemo demoInstance = new NoGCInMethodDemo();
 
         // 50,000,000 bytes per array, so allocate may need about 250,000,000 bytes at once.
         int size = 50000000;
-        i.allocateInMethods(size);
-        i.allocate(size);
+        demoInstance.allocateInMethods(size);
+        demoInstance.allocate(size);
 
 
 

@@ -38,10 +38,10 @@ public class CaseInsensitiveMapDemo {
         fillWordList(args[0]);
         // These maps get upper-cased keys, so the original words are only found if the map ignores
         // case.
-        fillMapLowerCase(caseInsensitiveHashMap);
-        fillMapLowerCase(caseInsensitiveTreeMap);
-        fillMapLowerCase(caseInsensitiveCollationsKeyHashMap);
-        fillMapLowerCase(caseInsensitiveCollatorTreeMap);
+        fillMapUpperCase(caseInsensitiveHashMap);
+        fillMapUpperCase(caseInsensitiveTreeMap);
+        fillMapUpperCase(caseInsensitiveCollationsKeyHashMap);
+        fillMapUpperCase(caseInsensitiveCollatorTreeMap);
         // Filled with the words unchanged, because this map compares case-sensitively.
         fillMap(caseSensitiveHashMap);
 
@@ -128,10 +128,10 @@ public class CaseInsensitiveMapDemo {
     }
 
     /**
-     * Despite the name, keys are stored upper-cased, char by char as String.CASE_INSENSITIVE_ORDER
+     * Keys are stored upper-cased, char by char as String.CASE_INSENSITIVE_ORDER
      * compares them, so "Straße" becomes "STRAßE" and not "STRASSE".
      */
-    private static void fillMapLowerCase(Map m) {
+    private static void fillMapUpperCase(Map m) {
         for (Iterator i = words.iterator(); i.hasNext(); ) {
             // The new array makes the key a separate object from the lookup string, so a hit
             // cannot rely on reference equality.

@@ -140,9 +140,9 @@ public class StringInternDemo {
         // String literals are interned, so intern() returns the same object as original and the
         // loop's equals hits the identity check. The call runs once per method call, outside the
         // inner loop.
-        final String c = equalCopy.intern();
+        final String interned = equalCopy.intern();
         for (int i=0; i<innerIterations; i++)
-            result &= original.equals(c);
+            result &= original.equals(interned);
         return result;
     }
 

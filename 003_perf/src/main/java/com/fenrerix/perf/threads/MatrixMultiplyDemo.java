@@ -21,11 +21,11 @@ public class MatrixMultiplyDemo {
     }
   }
 
-  private static void multiply(int threads, int i) throws InterruptedException {
-    int[][] a = makeRandomMatrix(i);
-    int[][] b = makeRandomMatrix(i);
+  private static void multiply(int threads, int size) throws InterruptedException {
+    int[][] a = makeRandomMatrix(size);
+    int[][] b = makeRandomMatrix(size);
     // Prints one comma-separated row: threads, size, then the mean time in ms.
-    System.out.print(threads + "," + i + ",");
+    System.out.print(threads + "," + size + ",");
     int iterations = 10;
     int sum = 0;
     for (int r = 0; r < iterations; r++) {
